@@ -1,0 +1,21 @@
+package com.evrarex.androidcustomcamera.base.adapter;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.good.theater.player.R;
+
+public class CommonViewHolder_ViewBinding implements Unbinder {
+    /**
+     * Throws if the item layout lacks btn_item_common, or if that view is not a Button.
+     */
+    public CommonViewHolder_ViewBinding(CommonViewHolder target, View source) {
+
+        target.mBtnItemCommon = Utils.findRequiredViewAsType(source, R.id.btn_item_common, "field 'mBtnItemCommon'", Button.class);
+
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.evrarex.androidcustomcamera.page.adapter
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.evrarex.androidcustomcamera.entity.Movie
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.good.theater.player.R
+
+/**
+ * Home list row with the same subtitle rule as CategoryAdapter but its own layout.
+ */
+class HomeAdapter: BaseQuickAdapter<Movie, BaseViewHolder>(R.layout.adapter_home_item) {
+    override fun convert(holder: BaseViewHolder, item: Movie) {
+
+        val iv_image = holder.getView<ImageView>(R.id.iv_image)
+        val tvName = holder.getView<TextView>(R.id.tvName)
+        val tvDes = holder.getView<TextView>(R.id.tvDes)
+        Glide.with(iv_image.context).load(item.img).into(iv_image)
+        tvName.text = item.name
+        // Null or "" otherTitles falls back to movieType, so the subtitle is filled whenever
+        // either value is present.
+        if (item.otherTitles == null || item.otherTitles == "") {
+            tvDes.text = item.movieType
+        } else {
+            tvDes.text = item.otherTitles
+        }
+    }
+}
