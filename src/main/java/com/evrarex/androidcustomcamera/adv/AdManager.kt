@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import com.evrarex.androidcustomcamera.Constants
 import com.evrarex.androidcustomcamera.utils.Logx
+import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdManager
 import com.bytedance.sdk.openadsdk.TTAdSdk
 
@@ -17,8 +18,7 @@ class AdManager {
 
     companion object {
         /**
-         * Only read here; start() refuses to run while this stays false, and nothing in this class
-         * sets it true.
+         * start() refuses to run while this stays false; init sets it once the SDK is set up.
          */
         private var sInit: Boolean = false
 
@@ -27,6 +27,16 @@ class AdManager {
         }
 
         var sStart: Boolean = false
+
+        /** The form the callers use; its JVM name differs from the property's getter. */
+        @JvmName("sharedInstance")
+        fun getInstance(): AdManager = instance
+    }
+
+    /** Sets the ad SDK up; called once the user has accepted the privacy dialog. */
+    fun init(context: Context) {
+        TTAdSdk.init(context, TTAdConfig.Builder().appId(Constants.APP_ID).build())
+        sInit = true
     }
 
 

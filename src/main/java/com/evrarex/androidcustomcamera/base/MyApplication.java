@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import com.evrarex.androidcustomcamera.adv.AdManager;
 import com.evrarex.androidcustomcamera.api.ComicsApiService;
 import com.evrarex.androidcustomcamera.frame.net.RetrofitManager;
 import com.evrarex.androidcustomcamera.utils.SPHelper;
@@ -36,6 +37,9 @@ public class MyApplication extends Application {
 
     private void initSdk() {
         int flag = SPHelper.getInt("app_first_launcher",0);
+        if (flag == 1) {
+            AdManager.Companion.getInstance().init(this);
+        }
     }
 
     public static Context getContext() {

@@ -21,7 +21,7 @@ data class AdvertEntity(
     /**
      * Falls back to "1" when appid is absent, so callers always get a non-null id.
      */
-    fun getApplicationId():String {
+    val applicationId: String get() {
         return if (appid != null) {
             appid
         } else {
@@ -33,7 +33,7 @@ data class AdvertEntity(
      * Returns an empty string rather than null when the field is missing; callers must treat "" as
      * no slot configured.
      */
-    fun getSplashAdvCodeId():String {
+    val splashAdvCodeId: String get() {
         return if (huawei != null) {
             huawei
         } else {
@@ -41,7 +41,7 @@ data class AdvertEntity(
         }
     }
 
-    fun getBannerAdvCodeId():String {
+    val bannerAdvCodeId: String get() {
         return if (oppo != null) {
             oppo
         } else {
@@ -49,7 +49,7 @@ data class AdvertEntity(
         }
     }
 
-    fun getInfoStreamAdvCodeId():String {
+    val infoStreamAdvCodeId: String get() {
         return if (three != null) {
             three
         } else {
@@ -57,7 +57,7 @@ data class AdvertEntity(
         }
     }
 
-    fun getRewardAdvCodeId():String {
+    val rewardAdvCodeId: String get() {
         return if (vivo != null) {
             vivo
         } else {
@@ -65,7 +65,7 @@ data class AdvertEntity(
         }
     }
 
-    fun getInteractionAdvCodeId():String {
+    val interactionAdvCodeId: String get() {
         return if (xiaomi != null) {
             xiaomi
         } else {
@@ -76,7 +76,7 @@ data class AdvertEntity(
     /**
      * Missing status yields "", never null.
      */
-    fun getAdStatus():String {
+    val adStatus: String get() {
         return if (status != null) {
             status
         } else {

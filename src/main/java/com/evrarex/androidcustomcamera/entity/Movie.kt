@@ -1,9 +1,13 @@
 package com.evrarex.androidcustomcamera.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * All fields are nullable strings except id, which defaults to 0, not null, when omitted.
  */
-data class Movie(val id:Int? = 0
+@Entity(tableName = "movie")
+data class Movie(@PrimaryKey(autoGenerate = true) val id:Int? = 0
                  ,val name: String?
                  ,val movieContentType: String?
                  ,val img: String?
@@ -15,4 +19,7 @@ data class Movie(val id:Int? = 0
                  ,val otherTitles: String?
                  ,val movieType: String?
                  ,val story: String?
-                 ,val content: String?)
+                 ,val content: String?
+                 ,val tag: String? = null
+                 ,val status: Int? = null
+                 ,val releaseTime: String? = null)

@@ -94,7 +94,7 @@ class CategoryDetailsActivity:BaseActivity<ActivityCategoryDetailsBinding>() {
 
                     val list = DBManager.queryCategory1(movieCategory)
                     withContext(Dispatchers.Main){
-                        categoryAdapter.setNewInstance(list)
+                        categoryAdapter.setList(list)
 
                     }
                 }
@@ -102,7 +102,7 @@ class CategoryDetailsActivity:BaseActivity<ActivityCategoryDetailsBinding>() {
                 2 -> {
                     val list = DBManager.queryCategory1(movieCategory)
                     withContext(Dispatchers.Main){
-                        categoryAdapter.setNewInstance(list)
+                        categoryAdapter.setList(list)
 
                     }
                 }
@@ -114,7 +114,7 @@ class CategoryDetailsActivity:BaseActivity<ActivityCategoryDetailsBinding>() {
                     val  list = DBManager.queryVarietyCategory(movieCategory)
                     Logx.e("onInitView", list.toString())
                     withContext(Dispatchers.Main){
-                        varietyAdapter.setNewInstance(list)
+                        varietyAdapter.setList(list)
 
                     }
 
@@ -125,7 +125,7 @@ class CategoryDetailsActivity:BaseActivity<ActivityCategoryDetailsBinding>() {
                 4 -> {
                     val list = DBManager.queryCategory2(movieCategory)
                     withContext(Dispatchers.Main){
-                        categoryAdapter.setNewInstance(list)
+                        categoryAdapter.setList(list)
 
                     }
                 }

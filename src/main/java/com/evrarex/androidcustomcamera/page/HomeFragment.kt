@@ -179,18 +179,18 @@ class HomeFragment:BaseFragment<FragmentHomeBinding>() {
     override fun onInitData() {
         // Both queries run on IO, and only the view updates switch back to Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            // This picks a random page from 1 to 1000, with 5 movies each, so the banner shows
-            // different items on each load. The grid always shows page 1 with 100 movies.
+            // The banner shows 5 movies from a random offset of 1 to 1000, so it differs on each
+            // load. The grid always shows 100 movies from offset 1.
             val page  = Random.nextInt(1000)+1
-            val movieBy3 = DBManager.getMovieBy3(page,5)
-            val movieBy31 = DBManager.getMovieBy3(1,100)
+            val movieBy3 = DBManager.getMovieBy3(5,page)
+            val movieBy31 = DBManager.getMovieBy3(100,1)
             withContext(Dispatchers.Main){
                 Logx.e("banner","${movieBy3}")
                 Logx.e("list","${movieBy31}")
                 // vpBanner is null after onDestroy, so the safe call skips the refresh if the
                 // fragment is gone by the time the query finishes.
                 vpBanner?.refreshData(movieBy3)
-                homeAdapter.setNewInstance(movieBy31)
+                homeAdapter.setList(movieBy31)
             }
         }
     }

@@ -13,7 +13,7 @@ class MineFragment:BaseFragment<FragmentMineBinding>() {
 
     override fun onInitView() {
         // The ad is loaded into flContainerAd whenever the view is initialised.
-        AdManager.getInstance().showNativeExpressAd(activity,mBinding.flContainerAd)
+        AdManager.getInstance().showNativeExpressAd(requireActivity(),mBinding.flContainerAd)
         mBinding.apply {
             tvIcp.text = "粤ICP备12345678号-1"
             ivMineAdvice.setOnClickListener {

@@ -67,6 +67,9 @@ class SelectImage {
          * listener.
          */
         val instance: SelectImage by lazy(LazyThreadSafetyMode.NONE) { SelectImage() }
+
+        @JvmName("sharedInstance")
+        fun getInstance(): SelectImage = instance
     }
 
     //图片选择

@@ -7,5 +7,5 @@ import com.luck.picture.lib.entity.LocalMedia
  * list is empty.
  */
 interface SelectReusltLinstener {
-    fun onSelectLinstener(path: List<LocalMedia>?, cancel: Boolean)
+    fun onSelectLinstener(path: List<LocalMedia>, cancel: Boolean)
 }

@@ -38,6 +38,6 @@ class BannerAdapter : BaseBannerAdapter<Movie>() {
     }
 
     interface OnItemClickListener {
-        fun onItemClick(data: Movie)
+        fun onItemClick(data: Movie?)
     }
 }

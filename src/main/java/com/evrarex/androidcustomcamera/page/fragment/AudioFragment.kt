@@ -36,10 +36,10 @@ class AudioFragment : BaseFragment<FragmentAudioBinding>() {
         mBinding.rvVideo.addItemDecoration(GridSpacingItemDecoration(2,
             DensityUtil.dip2px(mContext, 15f), false))
         audioAdapter.setOnItemClickListener { _, view, position ->
-            val entity = audioAdapter.getData().get(position)
+            val entity = audioAdapter.data.get(position)
             // This one-item media list shadows the fragment's list. Preview index 0 therefore
             // always points at the tapped entry.
-            val list = mutableListOf<LocalMedia>()
+            val list = arrayListOf<LocalMedia>()
 
             list.add(LocalMedia().apply {
                 path = entity.path
@@ -82,7 +82,7 @@ class AudioFragment : BaseFragment<FragmentAudioBinding>() {
                         // A non-empty adapter gets the new items appended. Only a first fill
                         // copies them into the fragment's list, so that list does not track later
                         // appends.
-                        if (audioAdapter.getData().size > 0) {
+                        if (audioAdapter.data.size > 0) {
                             audioAdapter.addData(list)
                         } else {
                             this@AudioFragment.list.clear()

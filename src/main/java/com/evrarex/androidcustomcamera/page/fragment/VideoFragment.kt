@@ -78,7 +78,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
                             Logx.e("onSelectLinstener", "$list")
                             // Each picked video is stored with type 1, the same value
                             // querySource(1) reads back below.
-                            listData.add(LocalSourceEntity(null, realPath, 1, fileName, mimeType, 1, null))
+                            listData.add(LocalSourceEntity(null, realPath, 1, fileName, mimeType))
                         }
                         // With rows already shown, new picks are appended; with an empty adapter,
                         // the backing list is reset to just this selection before being handed

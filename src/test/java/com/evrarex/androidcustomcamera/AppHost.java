@@ -1,0 +1,191 @@
+package com.evrarex.androidcustomcamera;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.evrarex.stubs.ConfigServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+/**
+ * The host the README's start command runs: starts the config-server stand-in, then the app from its
+ * launcher (or the activity in -Dstart), as a phone would, with the user's grant of its permissions.
+ * Each activity the app starts is started in turn, a finished one returns to the one below it, and
+ * after the start and after each step of -Dsteps (an id to tap, or id=text to type) the top window
+ * is saved as a PNG under target/screens/ and the top activity and any new toast are printed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class AppHost {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private Application app;
+    private int shots;
+    private int toasts;
+
+    @Test
+    public void run() throws Exception {
+        ConfigServer.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        String start = System.getProperty("start", "");
+        Intent launch = start.isEmpty()
+                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent().setClassName(app, start);
+        shadowOf(app).clearNextStartedActivities();
+        open(launch);
+        settle();
+        report("start");
+        for (String step : System.getProperty("steps", "").split(",")) {
+            if (step.isBlank()) {
+                continue;
+            }
+            perform(step.trim());
+            settle();
+            report(step.trim());
+        }
+    }
+
+    private void open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> top = stack.peek();
+        if (top != null && !top.get().isFinishing()) {
+            top.pause().stop();
+        }
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Runs the main looper while the app works, following the activities it starts and finishes. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 12; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            Thread.sleep(60);
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) {
+                    System.out.println("HOST: the app asked the system for " + next);
+                } else {
+                    open(next);
+                }
+            }
+            ActivityController<? extends Activity> top = stack.peek();
+            for (ActivityController<? extends Activity> c : stack.toArray(new ActivityController[0])) {
+                if (c.get().isFinishing() && stack.size() > 1) {
+                    if (c == top) {
+                        c.pause();
+                    }
+                    c.stop().destroy();
+                    stack.remove(c);
+                    if (c == top) {
+                        stack.peek().restart().resume();
+                    }
+                }
+            }
+        }
+    }
+
+    private void perform(String step) {
+        String[] parts = step.split("=", 2);
+        View view = find(parts[0]);
+        if (view == null) {
+            System.out.println("HOST: no view '" + parts[0] + "' is shown");
+        } else if (parts.length == 2) {
+            ((EditText) view).setText(parts[1]);
+        } else {
+            while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+        }
+    }
+
+    private View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        Dialog dialog = topDialog();
+        View found = dialog == null ? null : find(dialog.getWindow().getDecorView(), id);
+        return found != null ? found : find(stack.peek().get().getWindow().getDecorView(), id);
+    }
+
+    private static View find(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Dialog topDialog() {
+        Dialog top = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                top = dialog;
+            }
+        }
+        return top;
+    }
+
+    private void report(String step) throws Exception {
+        Activity activity = stack.peek().get();
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            View dialogView = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.translate((bitmap.getWidth() - dialogView.getWidth()) / 2f,
+                    (bitmap.getHeight() - dialogView.getHeight()) / 2f);
+            dialogView.draw(canvas);
+        }
+        File file = new File("target/screens", String.format("%02d-%s.png", shots++, step.replaceAll("\\W", "_")));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("HOST: after '" + step + "' the top activity is " + activity.getClass().getName()
+                + (dialog == null ? "" : " under " + dialog.getClass().getSimpleName()) + "; screen " + file);
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("HOST: toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+}

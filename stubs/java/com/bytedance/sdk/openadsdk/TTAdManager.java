@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK (not served by any registry reachable here): a plain ad service
+// whose start succeeds and whose every ad load answers "no ad".
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public interface TTAdManager {
+    TTAdNative createAdNative(Context context);
+}

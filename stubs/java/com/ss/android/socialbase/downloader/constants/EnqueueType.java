@@ -1,0 +1,6 @@
+// Stand-in for the Pangle downloader (not served here): the type alone, so that AppDownloadBuilder compiles.
+package com.ss.android.socialbase.downloader.constants;
+
+public enum EnqueueType {
+    ENQUEUE_NONE
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Pangle downloader (not served here): the type alone, so that AppDownloadBuilder compiles.
+package com.ss.android.socialbase.downloader.depend;
+
+public interface IDownloadDiskSpaceHandler {
+}
