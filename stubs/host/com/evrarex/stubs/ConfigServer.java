@@ -14,6 +14,7 @@ import java.io.Reader;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -35,13 +36,35 @@ public final class ConfigServer {
         try (Reader reader = Files.newBufferedReader(Paths.get("stubs/host/config-server.json"))) {
             configs = new Gson().fromJson(reader, JsonObject.class);
         }
-        try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
-        } catch (BindException alreadyRunning) {
-            return;
+        for (int attempt = 0; server == null; attempt++) {
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+            } catch (BindException portTaken) {
+                if (answers() || attempt == 50) {
+                    return;
+                }
+                sleep();
+            }
         }
         server.createContext("/queryConfigByKey", exchange -> answer(exchange, configs));
         server.start();
+    }
+
+    /** Whether a server (another test class loader's, say) already listens on the port. */
+    private static boolean answers() {
+        try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), PORT)) {
+            return true;
+        } catch (IOException refused) {
+            return false;
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public static synchronized void stop() {
