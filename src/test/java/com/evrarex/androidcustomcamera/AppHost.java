@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.evrarex.stubs.ConfigServer;
+import com.evrarex.stubs.MediaStoreProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,16 +32,22 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 /**
  * The host the README's start command runs: starts the config-server stand-in, then the app from its
  * launcher (or the activity in -Dstart), as a phone would, with the user's grant of its permissions.
  * Each activity the app starts is started in turn, a finished one returns to the one below it, and
- * after the start and after each step of -Dsteps (an id to tap, or id=text to type) the top window
- * is saved as a PNG under target/screens/ and the top activity and any new toast are printed.
+ * after the start and after each step of -Dsteps (an id to tap, "id#N" for the N-th of several,
+ * id=text to type, or "restart" to close every screen and start again) the top window
+ * is saved as a PNG under target/screens/ and the top activity and any new toast are printed. The
+ * files of the folder in -Dmedia are put on the phone, where the media store stand-in lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +64,8 @@ public class AppHost {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        putMediaOnThePhone(System.getProperty("media", ""));
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         String start = System.getProperty("start", "");
         Intent launch = start.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -67,9 +78,29 @@ public class AppHost {
             if (step.isBlank()) {
                 continue;
             }
-            perform(step.trim());
+            if (step.trim().equals("restart")) {
+                stack.pop().pause().stop().destroy();
+                while (!stack.isEmpty()) {
+                    stack.pop().destroy();
+                }
+                open(launch);
+            } else {
+                perform(step.trim());
+            }
             settle();
             report(step.trim());
+        }
+    }
+
+    /** Copies the files of the user's folder into the phone's DCIM folder, where the media store finds them. */
+    private static void putMediaOnThePhone(String folder) throws IOException {
+        File[] files = folder.isEmpty() ? new File[0] : new File(folder).listFiles();
+        File target = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        target.mkdirs();
+        for (File file : files == null ? new File[0] : files) {
+            if (file.isFile()) {
+                Files.copy(file.toPath(), new File(target, file.getName()).toPath());
+            }
         }
     }
 
@@ -84,9 +115,9 @@ public class AppHost {
 
     /** Runs the main looper while the app works, following the activities it starts and finishes. */
     private void settle() throws Exception {
-        for (int round = 0; round < 12; round++) {
+        for (int round = 0; round < 25; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-            Thread.sleep(60);
+            Thread.sleep(150);
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
@@ -126,30 +157,33 @@ public class AppHost {
         }
     }
 
-    private View find(String idName) {
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+    /** The shown view of that id name; "name#N" takes the N-th of several (from 0), as in a list. */
+    private View find(String step) {
+        String[] parts = step.split("#", 2);
+        int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
+        List<View> found = new ArrayList<>();
         Dialog dialog = topDialog();
-        View found = dialog == null ? null : find(dialog.getWindow().getDecorView(), id);
-        return found != null ? found : find(stack.peek().get().getWindow().getDecorView(), id);
+        if (dialog != null) {
+            find(dialog.getWindow().getDecorView(), id, found);
+        }
+        find(stack.peek().get().getWindow().getDecorView(), id, found);
+        int index = parts.length == 2 ? Integer.parseInt(parts[1]) : 0;
+        return index < found.size() ? found.get(index) : null;
     }
 
-    private static View find(View view, int id) {
+    private static void find(View view, int id, List<View> found) {
         if (!view.isShown()) {
-            return null;
+            return;
         }
         if (view.getId() == id) {
-            return view;
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
+                find(group.getChildAt(i), id, found);
             }
         }
-        return null;
     }
 
     private static Dialog topDialog() {
