@@ -1,6 +1,7 @@
 // Stand-in for the phone's media store (the system's MediaProvider is not part of the JVM host), for
 // the launcher and the tests only: it lists the image, video and audio files in the phone's public
-// folders (DCIM, Pictures, Movies, Music, Download) with the columns PictureSelector reads, answers
+// folders (DCIM, Pictures, Movies, Music, Download) with the columns PictureSelector reads (play
+// times from MP4 movie headers and from the audio formats the JDK reads), answers
 // its SQL selections, sort orders and limits from an in-memory table, and opens each file for the
 // library's sandbox copy.
 package com.evrarex.stubs;
@@ -20,8 +21,15 @@ import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.UnsupportedAudioFileException;
 
 public class MediaStoreProvider extends ContentProvider {
     private static final Map<String, String> MIME_TYPES = Map.ofEntries(
@@ -72,7 +80,7 @@ public class MediaStoreProvider extends ContentProvider {
             BitmapFactory.decodeFile(file.getAbsolutePath(), bounds);
             row.put("width", Math.max(bounds.outWidth, 0));
             row.put("height", Math.max(bounds.outHeight, 0));
-            row.put("duration", 0);
+            row.put("duration", mime.startsWith("image") ? 0 : durationMs(file));
             row.put("orientation", 0);
             row.put("bucket_id", folder.getAbsolutePath().hashCode());
             row.put("bucket_display_name", folder.getName());
@@ -80,6 +88,49 @@ public class MediaStoreProvider extends ContentProvider {
             row.put("date_modified", file.lastModified() / 1000);
             db.insert("files", null, row);
         }
+    }
+
+    /** The play time a media store reads from the file: an MP4's movie header, or a WAV's format. */
+    private static long durationMs(File file) {
+        try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
+            long moov = findBox(in, 0, in.length(), "moov");
+            long mvhd = moov < 0 ? -1 : findBox(in, moov + 8, moov + in.readInt(), "mvhd");
+            if (mvhd >= 0) {
+                in.seek(mvhd + 8);
+                boolean wide = in.readUnsignedByte() == 1;
+                in.skipBytes(3 + (wide ? 16 : 8));
+                long timescale = in.readInt() & 0xffffffffL;
+                long duration = wide ? in.readLong() : in.readInt() & 0xffffffffL;
+                return timescale == 0 ? 0 : duration * 1000 / timescale;
+            }
+        } catch (IOException notMp4) {
+            // falls through to the audio formats the JDK reads
+        }
+        try {
+            AudioFileFormat format = AudioSystem.getAudioFileFormat(file);
+            return (long) (format.getFrameLength() * 1000L / format.getFormat().getFrameRate());
+        } catch (IOException | UnsupportedAudioFileException unknown) {
+            return 0;
+        }
+    }
+
+    /** The offset of the first box of that type between start and end, or -1; leaves the file there. */
+    private static long findBox(RandomAccessFile in, long start, long end, String type) throws IOException {
+        for (long at = start; at + 8 <= end; ) {
+            in.seek(at);
+            long size = in.readInt() & 0xffffffffL;
+            byte[] name = new byte[4];
+            in.readFully(name);
+            if (type.equals(new String(name, StandardCharsets.ISO_8859_1))) {
+                in.seek(at);
+                return at;
+            }
+            if (size < 8) {
+                return -1;
+            }
+            at += size;
+        }
+        return -1;
     }
 
     @Override
