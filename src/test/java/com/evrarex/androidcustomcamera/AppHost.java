@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,7 +46,8 @@ import java.util.List;
  * launcher (or the activity in -Dstart), as a phone would, with the user's grant of its permissions.
  * Each activity the app starts is started in turn, a finished one returns to the one below it, and
  * after the start and after each step of -Dsteps (an id to tap, "id#N" for the N-th of several,
- * id=text to type, or "restart" to close every screen and start again) the top window
+ * id=text to type, "back" for the phone's back key, or "restart" to close every screen and start
+ * again) the top window
  * is saved as a PNG under target/screens/ and the top activity and any new toast are printed. The
  * files of the folder in -Dmedia are put on the phone, where the media store stand-in lists them.
  */
@@ -64,6 +66,7 @@ public class AppHost {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getAbsolutePath());
         putMediaOnThePhone(System.getProperty("media", ""));
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         String start = System.getProperty("start", "");
@@ -84,6 +87,8 @@ public class AppHost {
                     stack.pop().destroy();
                 }
                 open(launch);
+            } else if (step.trim().equals("back")) {
+                stack.peek().get().onBackPressed();
             } else {
                 perform(step.trim());
             }
