@@ -1,9 +1,6 @@
 package com.evrarex.androidcustomcamera
 
-import android.content.pm.PackageManager
-import android.os.Environment
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -15,12 +12,9 @@ import com.evrarex.androidcustomcamera.entity.LocalSourceEntity
 import com.evrarex.androidcustomcamera.utils.SelectImage
 import com.evrarex.androidcustomcamera.utils.SelectReusltLinstener
 import com.evrarex.androidcustomcamera.whole.createVideoByVoice.localEdit.LocalVideoActivity
-import com.evrarex.stubs.MediaStoreProvider
 import com.good.theater.player.R
 import com.luck.picture.lib.PictureSelectorPreviewFragment
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.utils.DoubleUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,57 +23,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
-import java.io.DataOutputStream
 import java.io.File
 import java.time.Duration
-import javax.imageio.ImageIO
-import javax.sound.sampled.AudioFileFormat
-import javax.sound.sampled.AudioFormat
-import javax.sound.sampled.AudioInputStream
-import javax.sound.sampled.AudioSystem
-import kotlin.random.Random
 
 @RunWith(RobolectricTestRunner::class)
 class LocalTabTest {
     private val app = MyApplication.getInstance()
     private lateinit var phoneFiles: List<File>
 
-    /** The user's files on the phone: two pictures, two videos and two recordings. */
     @Before
-    fun putFilesOnThePhone() {
-        val camera = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera")
-        camera.mkdirs()
-        phoneFiles = listOf("a.png", "b.png", "a.mp4", "b.mp4", "a.wav", "b.wav").map { File(camera, it) }
-        for (file in phoneFiles) when (file.extension) {
-            "png" -> ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB).apply {
-                for (x in 0 until 64) for (y in 0 until 64) setRGB(x, y, Random.nextInt())
-            }, "png", file)
-            "mp4" -> file.writeBytes(mp4(3000))
-            "wav" -> AudioSystem.write(AudioInputStream(ByteArray(16000).inputStream(),
-                AudioFormat(8000f, 16, 1, true, false), 8000), AudioFileFormat.Type.WAVE, file)
-        }
-        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName,
-            PackageManager.GET_PERMISSIONS).requestedPermissions!!)
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
-        // PictureSelector ignores a tap within 600 ms of its last one by the clock, which starts anew
-        // in each test while the library's record of the last tap does not.
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, -60_000L)
+    fun setUp() {
+        phoneFiles = putFilesOnThePhone()
         // The database outlives a test in this process; each test starts with no saved sources.
         DBManager::class.java.getDeclaredField("db").apply { isAccessible = true }
             .let { (it.get(DBManager) as AppDataBase).openHelper.writableDatabase.execSQL("DELETE FROM local_source") }
     }
-
-    private fun mp4(durationMs: Int): ByteArray = ByteArrayOutputStream().also { bytes ->
-        DataOutputStream(bytes).run {
-            writeInt(16); writeBytes("ftypisom"); writeInt(0x200)
-            writeInt(8 + 108); writeBytes("moov")
-            writeInt(108); writeBytes("mvhd"); writeInt(0); writeInt(0); writeInt(0)
-            writeInt(1000); writeInt(durationMs); write(ByteArray(80))
-            writeInt(8 + 2048); writeBytes("mdat"); write(Random.nextBytes(2048))
-        }
-    }.toByteArray()
 
     private class Page(val select: Int, val list: Int, val part: Int)
 
@@ -105,18 +63,7 @@ class LocalTabTest {
     /** Taps "select", ticks the first count files in the picker, then confirms or cancels. */
     private fun pick(view: View, page: Page, count: Int, confirm: Boolean = true) {
         view.requireViewById<View>(page.select).performClick()
-        val intent = shadowOf(app).nextStartedActivity
-        val picker = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java, intent).setup().get()
-        val grid = { picker.findViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler) }
-        idleUntil { (grid()?.adapter?.itemCount ?: 0) >= 2 }
-        for (i in 0 until count) {
-            grid()!!.findViewHolderForAdapterPosition(i)!!.itemView
-                .requireViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
-        }
-        picker.requireViewById<View>(if (confirm) com.luck.picture.lib.R.id.ps_complete_select
-        else com.luck.picture.lib.R.id.ps_tv_cancel).performClick()
-        idleUntil { picker.isFinishing }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pickInThePicker(count, confirm)
     }
 
     @Test
