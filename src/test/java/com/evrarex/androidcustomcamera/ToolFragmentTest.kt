@@ -13,6 +13,7 @@ import com.evrarex.androidcustomcamera.whole.videoPlayer.VideoPlayerActivity2
 import com.good.theater.player.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
