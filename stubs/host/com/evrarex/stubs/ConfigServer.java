@@ -87,6 +87,8 @@ public final class ConfigServer {
                 : "{\"code\":404,\"msg\":\"no config for key " + key + "\"}";
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // One connection a request: the JDK server drops idle connections that a client may still reuse.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(known ? 200 : 404, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
