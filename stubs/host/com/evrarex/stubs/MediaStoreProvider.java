@@ -161,23 +161,26 @@ public class MediaStoreProvider extends ContentProvider {
         return db.rawQuery(sql.toString(), args);
     }
 
-    @Override
-    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        try (Cursor cursor = db.rawQuery("SELECT _data FROM files WHERE _id = ?",
-                new String[]{uri.getLastPathSegment()})) {
-            if (!cursor.moveToFirst()) {
-                throw new FileNotFoundException(uri.toString());
-            }
-            return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+    /** A column of the file the URI's last segment names, or null for an unknown file. */
+    private String fileColumn(Uri uri, String column) {
+        try (Cursor cursor = db.query("files", new String[]{column}, "_id = ?",
+                new String[]{uri.getLastPathSegment()}, null, null, null)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
         }
     }
 
     @Override
-    public String getType(Uri uri) {
-        try (Cursor cursor = db.rawQuery("SELECT mime_type FROM files WHERE _id = ?",
-                new String[]{uri.getLastPathSegment()})) {
-            return cursor.moveToFirst() ? cursor.getString(0) : null;
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        String path = fileColumn(uri, "_data");
+        if (path == null) {
+            throw new FileNotFoundException(uri.toString());
         }
+        return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return fileColumn(uri, "mime_type");
     }
 
     @Override
