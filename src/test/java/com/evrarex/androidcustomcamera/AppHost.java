@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -162,7 +163,7 @@ public class AppHost {
         }
     }
 
-    /** The shown view of that id name; "name#N" takes the N-th of several (from 0), as in a list. */
+    /** The view of that id name on the screen; "name#N" takes the N-th of several (from 0), as in a list. */
     private View find(String step) {
         String[] parts = step.split("#", 2);
         int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
@@ -180,7 +181,7 @@ public class AppHost {
         if (!view.isShown()) {
             return;
         }
-        if (view.getId() == id) {
+        if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
