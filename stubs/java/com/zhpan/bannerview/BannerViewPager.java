@@ -83,7 +83,7 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
         indicator.invalidate();
     }
 
-    private void startLoop() {
+    public void startLoop() {
         stopLoop();
         postDelayed(loop, INTERVAL);
     }

@@ -106,6 +106,17 @@ class ToolFragmentTest {
     }
 
     @Test
+    fun aPermissionDeniedInTheSystemDialogGoesNowhere() {
+        val main = withoutRuntimePermissions()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.yes).performClick()
+        val request = shadowOf(main).lastRequestedPermission
+        main.onRequestPermissionsResult(request.requestCode, runtime, intArrayOf(PackageManager.PERMISSION_GRANTED,
+            PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED))
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(started.none { it.component != null })
+    }
+
+    @Test
     fun theRecorderRecordsIntoANewFileAndSaysWhereItWent() {
         val recorder = Robolectric.buildActivity(RecorderActivity::class.java).setup().get()
         val button = recorder.requireViewById<Button>(R.id.btn_record)

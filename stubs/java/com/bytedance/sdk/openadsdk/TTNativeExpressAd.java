@@ -10,6 +10,8 @@ public interface TTNativeExpressAd {
 
     void render();
 
+    void destroy();
+
     void setExpressInteractionListener(ExpressAdInteractionListener listener);
 
     void setDownloadListener(TTAppDownloadListener listener);

@@ -61,7 +61,8 @@ class NativeExpressAd {
                 if (ads == null || ads.size == 0) {
                     return
                 }
-                // One ad is requested, so only the first element is used.
+                // One ad is requested, so only the first element is used; an earlier one is destroyed.
+                mTTAd?.destroy()
                 mTTAd = ads[0]
                 if (mTTAd != null) {
                     // Listeners are attached before render() so render callbacks are not missed.

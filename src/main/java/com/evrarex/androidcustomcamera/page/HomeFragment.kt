@@ -202,7 +202,7 @@ class HomeFragment:BaseFragment<FragmentHomeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        vpBanner?.stopLoop()
+        vpBanner?.startLoop()
     }
 
     /**

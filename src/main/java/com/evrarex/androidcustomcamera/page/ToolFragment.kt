@@ -151,18 +151,17 @@ class ToolFragment : BaseFragment<FragmentToolBinding>(){
             var write = false
             var read = false
             var record = false
-            // Each entry is marked present whether it was granted or denied, because only the key
-            // is checked; entry values are never read.
+            // Each flag holds whether its permission was granted.
             for (it in it.entries) {
                 when (it.key) {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE -> {
-                        write = true
+                        write = it.value
                     }
                     Manifest.permission.CAMERA -> {
-                        read = true
+                        read = it.value
                     }
                     Manifest.permission.RECORD_AUDIO -> {
-                        record = true
+                        record = it.value
                     }
                 }
             }

@@ -60,6 +60,7 @@ public class PrivacyDialog extends Dialog {
         super.onCreate(savedInstanceState);
 
         Window window = getWindow();
+        window.requestFeature(Window.FEATURE_NO_TITLE);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN |
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE); //键盘显示的时候把dialog挤上去
         // 去除原生的边框
@@ -68,7 +69,6 @@ public class PrivacyDialog extends Dialog {
         // visible frame.
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.requestFeature(Window.FEATURE_NO_TITLE);
         WindowManager.LayoutParams lp = window.getAttributes();
         // The width is taken from widthPixels despite the name, so the dialog is 80% of screen
         // width. For example, 1080 px gives 864.

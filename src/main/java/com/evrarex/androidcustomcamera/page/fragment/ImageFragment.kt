@@ -44,7 +44,7 @@ class ImageFragment : BaseFragment<FragmentImageBinding>() {
             val localMedia = LocalMedia()
             localMedia.path = item.path
             localMedia.realPath = item.path
-            localMedia.chooseModel = SelectMimeType.ofAudio()
+            localMedia.chooseModel = SelectMimeType.ofImage()
             localMedia.mimeType = item.mimeType
             list.add(localMedia)
             // The index is 0 because the preview list holds only the clicked item.
