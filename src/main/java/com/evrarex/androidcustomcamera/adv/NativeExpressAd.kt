@@ -61,7 +61,8 @@ class NativeExpressAd {
                 if (ads == null || ads.size == 0) {
                     return
                 }
-                // One ad is requested, so only the first element is used; an earlier one is destroyed.
+                // One ad is requested, so only the first element is used; an ad this instance
+                // loaded before is destroyed first.
                 mTTAd?.destroy()
                 mTTAd = ads[0]
                 if (mTTAd != null) {
