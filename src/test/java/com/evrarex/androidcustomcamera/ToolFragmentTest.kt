@@ -117,6 +117,16 @@ class ToolFragmentTest {
     }
 
     @Test
+    fun withAllFilesAccessADeniedWritePermissionStillGoesOn() {
+        val main = withoutRuntimePermissions()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.yes).performClick()
+        val request = shadowOf(main).lastRequestedPermission
+        main.onRequestPermissionsResult(request.requestCode, runtime, intArrayOf(PackageManager.PERMISSION_DENIED,
+            PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        assertEquals(RecorderActivity::class.java.name, shadowOf(app).nextStartedActivity.target())
+    }
+
+    @Test
     fun theRecorderRecordsIntoANewFileAndSaysWhereItWent() {
         val recorder = Robolectric.buildActivity(RecorderActivity::class.java).setup().get()
         val button = recorder.requireViewById<Button>(R.id.btn_record)

@@ -151,11 +151,14 @@ class ToolFragment : BaseFragment<FragmentToolBinding>(){
             var write = false
             var read = false
             var record = false
-            // Each flag holds whether its permission was granted.
+            // Each flag holds whether its permission was granted. From Android 11 on, the
+            // all-files access checked before the request stands for write access, since Android
+            // 13 and later never grant the write permission itself.
             for (it in it.entries) {
                 when (it.key) {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE -> {
-                        write = it.value
+                        write = it.value || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                                && Environment.isExternalStorageManager())
                     }
                     Manifest.permission.CAMERA -> {
                         read = it.value
