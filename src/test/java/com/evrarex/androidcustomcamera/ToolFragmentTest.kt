@@ -94,34 +94,35 @@ class ToolFragmentTest {
         assertEquals(RecorderActivity::class.java.name, shadowOf(app).nextStartedActivity.target())
     }
 
-    @Test
-    fun aGrantThatLeavesOnePermissionOutGoesNowhere() {
+    /** Says yes in the explain dialog, then answers the system request with these results. */
+    private fun answerTheSystemRequest(permissions: Array<String>, results: IntArray) {
         val main = withoutRuntimePermissions()
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.yes).performClick()
         val request = shadowOf(main).lastRequestedPermission
-        main.onRequestPermissionsResult(request.requestCode, runtime.copyOf(2).requireNoNulls(),
-            IntArray(2) { PackageManager.PERMISSION_GRANTED })
+        main.onRequestPermissionsResult(request.requestCode, permissions, results)
+    }
+
+    private fun assertNothingOpened() {
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         assertTrue(started.none { it.component != null })
+    }
+
+    @Test
+    fun aGrantThatLeavesOnePermissionOutGoesNowhere() {
+        answerTheSystemRequest(runtime.copyOf(2).requireNoNulls(), IntArray(2) { PackageManager.PERMISSION_GRANTED })
+        assertNothingOpened()
     }
 
     @Test
     fun aPermissionDeniedInTheSystemDialogGoesNowhere() {
-        val main = withoutRuntimePermissions()
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.yes).performClick()
-        val request = shadowOf(main).lastRequestedPermission
-        main.onRequestPermissionsResult(request.requestCode, runtime, intArrayOf(PackageManager.PERMISSION_GRANTED,
+        answerTheSystemRequest(runtime, intArrayOf(PackageManager.PERMISSION_GRANTED,
             PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED))
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        assertTrue(started.none { it.component != null })
+        assertNothingOpened()
     }
 
     @Test
     fun withAllFilesAccessADeniedWritePermissionStillGoesOn() {
-        val main = withoutRuntimePermissions()
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.yes).performClick()
-        val request = shadowOf(main).lastRequestedPermission
-        main.onRequestPermissionsResult(request.requestCode, runtime, intArrayOf(PackageManager.PERMISSION_DENIED,
+        answerTheSystemRequest(runtime, intArrayOf(PackageManager.PERMISSION_DENIED,
             PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         assertEquals(RecorderActivity::class.java.name, shadowOf(app).nextStartedActivity.target())
     }
