@@ -10,7 +10,7 @@ import com.evrarex.androidcustomcamera.db.AppDataBase
 import com.evrarex.androidcustomcamera.db.DBManager
 import com.evrarex.androidcustomcamera.entity.LocalSourceEntity
 import com.evrarex.androidcustomcamera.utils.SelectImage
-import com.evrarex.androidcustomcamera.utils.SelectReusltLinstener
+import com.evrarex.androidcustomcamera.utils.SelectResultListener
 import com.evrarex.androidcustomcamera.whole.createVideoByVoice.localEdit.LocalVideoActivity
 import com.good.theater.player.R
 import com.luck.picture.lib.PictureSelectorPreviewFragment
@@ -139,9 +139,9 @@ class LocalTabTest {
     fun anEmptyPickerResultReachesNoListener() {
         var calls = 0
         val select = SelectImage.getInstance()
-        val listener = SelectImage::class.java.getDeclaredField("selectReusltLinstener").apply { isAccessible = true }
-        listener.set(select, object : SelectReusltLinstener {
-            override fun onSelectLinstener(path: List<LocalMedia>, cancel: Boolean) { calls++ }
+        val listener = SelectImage::class.java.getDeclaredField("selectResultListener").apply { isAccessible = true }
+        listener.set(select, object : SelectResultListener {
+            override fun onSelectListener(path: List<LocalMedia>, isOk: Boolean) { calls++ }
         })
         val callbackResult = SelectImage::class.java.getDeclaredMethod("callbackResult", List::class.java)
             .apply { isAccessible = true }

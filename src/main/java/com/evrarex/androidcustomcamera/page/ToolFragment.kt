@@ -18,7 +18,7 @@ import com.evrarex.androidcustomcamera.frame.BaseFragment
 import com.evrarex.androidcustomcamera.utils.Logx
 import com.evrarex.androidcustomcamera.utils.PermissionExplainDialog
 import com.evrarex.androidcustomcamera.utils.SelectImage
-import com.evrarex.androidcustomcamera.utils.SelectReusltLinstener
+import com.evrarex.androidcustomcamera.utils.SelectResultListener
 import com.evrarex.androidcustomcamera.whole.createVideoByVoice.localEdit.LocalVideoActivity
 import com.evrarex.androidcustomcamera.whole.record.RecorderActivity
 import com.evrarex.androidcustomcamera.whole.videoPlayer.VideoPlayerActivity2
@@ -70,8 +70,8 @@ class ToolFragment : BaseFragment<FragmentToolBinding>(){
         SelectImage.getInstance().apply {
             with(this@ToolFragment)
 
-            selectSingleVideo(object :SelectReusltLinstener{
-                override fun onSelectLinstener(path: List<LocalMedia>, isOk: Boolean) {
+            selectSingleVideo(object :SelectResultListener{
+                override fun onSelectListener(path: List<LocalMedia>, isOk: Boolean) {
                     // Only the first selected item is used; an empty list would fail at path[0].
                     if (!isOk) return
                     val selectPath=path[0].realPath

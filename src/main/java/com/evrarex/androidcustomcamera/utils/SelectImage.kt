@@ -28,7 +28,7 @@ import com.luck.picture.lib.utils.ToastUtils
 
 /**
  * Wraps PictureSelector for picking images, videos or audio and previewing audio. The host comes
- * from with(fragment) and the result goes to one SelectReusltLinstener.
+ * from with(fragment) and the result goes to one SelectResultListener.
  */
 class SelectImage {
 
@@ -37,7 +37,7 @@ class SelectImage {
     private var fragment: Fragment? = null
     private var activity: FragmentActivity? = null
     private var pictureSelectionModel: PictureSelectionModel? = null
-    private var selectReusltLinstener: SelectReusltLinstener? = null
+    private var selectResultListener: SelectResultListener? = null
     private var selectorStyle: PictureSelectorStyle? = null
 
     /**
@@ -73,28 +73,28 @@ class SelectImage {
     }
 
     //图片选择
-    fun selectMultipleImage(listener: SelectReusltLinstener) {
+    fun selectMultipleImage(listener: SelectResultListener) {
         select(1, 2, 9, listener)
     }
 
     //视频选择
-    fun selectSingleVideo(listener: SelectReusltLinstener) {
+    fun selectSingleVideo(listener: SelectResultListener) {
         select(2, 1, 1, listener)
     }
-    fun selectMultipleVideo(listener: SelectReusltLinstener) {
+    fun selectMultipleVideo(listener: SelectResultListener) {
         select(2, 2, 9, listener)
     }
 
     //音频选择
-    fun selectMultipleAudio(listener: SelectReusltLinstener) {
+    fun selectMultipleAudio(listener: SelectResultListener) {
         select(3, 2, 9, listener)
     }
 
     /**
      * PictureSelector
      */
-    private fun select(selectTypeValue: Int, selectType: Int, maxSelectNum: Int, listener: SelectReusltLinstener) {
-        this.selectReusltLinstener = listener
+    private fun select(selectTypeValue: Int, selectType: Int, maxSelectNum: Int, listener: SelectResultListener) {
+        this.selectResultListener = listener
         // activity is checked first, so a fragment set through with() is used only while activity
         // is null.
         if (activity != null) {
@@ -156,7 +156,7 @@ class SelectImage {
                 // passes true.
                 override fun onCancel() {
                     val list = ArrayList<LocalMedia>()
-                    selectReusltLinstener?.onSelectLinstener(list, false)
+                    selectResultListener?.onSelectListener(list, false)
                 }
             })
         }
@@ -278,8 +278,8 @@ class SelectImage {
             return
         }
 
-        if (selectReusltLinstener != null) {
-            selectReusltLinstener!!.onSelectLinstener(result, true)
+        if (selectResultListener != null) {
+            selectResultListener!!.onSelectListener(result, true)
         }
     }
 

@@ -13,7 +13,7 @@ import com.evrarex.androidcustomcamera.utils.DensityUtil
 import com.evrarex.androidcustomcamera.utils.GridSpacingItemDecoration
 import com.evrarex.androidcustomcamera.utils.Logx
 import com.evrarex.androidcustomcamera.utils.SelectImage
-import com.evrarex.androidcustomcamera.utils.SelectReusltLinstener
+import com.evrarex.androidcustomcamera.utils.SelectResultListener
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.Dispatchers
@@ -54,9 +54,9 @@ class AudioFragment : BaseFragment<FragmentAudioBinding>() {
         mBinding.tvSelectAudio.setOnClickListener {
             val instance = SelectImage.getInstance()
             instance.with(this@AudioFragment)
-            instance.selectMultipleAudio(object : SelectReusltLinstener {
-                    override fun onSelectLinstener(path: List<LocalMedia>, isCancel: Boolean) {
-                        if (!isCancel) {
+            instance.selectMultipleAudio(object : SelectResultListener {
+                    override fun onSelectListener(path: List<LocalMedia>, isOk: Boolean) {
+                        if (!isOk) {
                             return
                         }
 
@@ -66,7 +66,7 @@ class AudioFragment : BaseFragment<FragmentAudioBinding>() {
                             val fileName = media.fileName
                             val mimeType = media.mimeType
                             Logx.e("onSelectPath", realPath)
-                            Logx.e("onSelectLinstener", this@AudioFragment.list.toString())
+                            Logx.e("onSelectListener", this@AudioFragment.list.toString())
                             // Type 2 must match the querySource(2) call below, or saved items will
                             // not show up after a reload.
                             list.add(

@@ -15,7 +15,7 @@ import com.evrarex.androidcustomcamera.utils.DensityUtil
 import com.evrarex.androidcustomcamera.utils.GridSpacingItemDecoration
 import com.evrarex.androidcustomcamera.utils.Logx
 import com.evrarex.androidcustomcamera.utils.SelectImage
-import com.evrarex.androidcustomcamera.utils.SelectReusltLinstener
+import com.evrarex.androidcustomcamera.utils.SelectResultListener
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 
@@ -53,18 +53,18 @@ class ImageFragment : BaseFragment<FragmentImageBinding>() {
         mBinding.tvSelectImage.setOnClickListener {
             SelectImage.getInstance().apply {
                 with(this@ImageFragment)
-                selectMultipleImage(object :SelectReusltLinstener{
-                    override fun onSelectLinstener(path: List<LocalMedia>, cancel: Boolean) {
+                selectMultipleImage(object :SelectResultListener{
+                    override fun onSelectListener(path: List<LocalMedia>, isOk: Boolean) {
                         // Rows are built and saved only when this flag is true; when it is false
                         // the picked media are ignored.
-                        if(cancel) {
+                        if(isOk) {
                             val localDataList = arrayListOf<LocalSourceEntity>()
                             path.forEach {
                                 val imgPath = it.realPath
                                 val fileName = it.fileName
                                 val mimeType = it.mimeType
                                 Logx.e("onSelectPath", imgPath)
-                                Logx.e("onSelectLinstener","${list.toString()}")
+                                Logx.e("onSelectListener","${list.toString()}")
                                 localDataList.add(
                                     LocalSourceEntity(
                                         path = imgPath,

@@ -14,7 +14,7 @@ import com.evrarex.androidcustomcamera.utils.DensityUtil
 import com.evrarex.androidcustomcamera.utils.GridSpacingItemDecoration
 import com.evrarex.androidcustomcamera.utils.Logx
 import com.evrarex.androidcustomcamera.utils.SelectImage
-import com.evrarex.androidcustomcamera.utils.SelectReusltLinstener
+import com.evrarex.androidcustomcamera.utils.SelectResultListener
 import com.evrarex.androidcustomcamera.whole.createVideoByVoice.localEdit.LocalVideoActivity
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.Dispatchers
@@ -64,18 +64,18 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
         mBinding.tvSelectVideo.setOnClickListener {
             val selectImage = SelectImage.getInstance()
             selectImage.with(this)
-            selectImage.selectMultipleVideo(object : SelectReusltLinstener {
-                    override fun onSelectLinstener(path: List<LocalMedia>, cancel: Boolean) {
-                        // The selection callback continues only when cancel is true; a false value
+            selectImage.selectMultipleVideo(object : SelectResultListener {
+                    override fun onSelectListener(path: List<LocalMedia>, isOk: Boolean) {
+                        // The selection callback continues only when isOk is true; a false value
                         // drops the whole selection without touching the list or the database.
-                        if(!cancel) return
+                        if(!isOk) return
                         val listData = mutableListOf<LocalSourceEntity>()
                         path.forEach {
                             val realPath = it.realPath
                             val fileName = it.fileName
                             val mimeType = it.mimeType
                             Logx.e("onSelectPath", realPath)
-                            Logx.e("onSelectLinstener", "$list")
+                            Logx.e("onSelectListener", "$list")
                             // Each picked video is stored with type 1, the same value
                             // querySource(1) reads back below.
                             listData.add(LocalSourceEntity(null, realPath, 1, fileName, mimeType))
