@@ -8,11 +8,15 @@ import androidx.fragment.app.FragmentActivity
 
 import com.evrarex.androidcustomcamera.base.MyApplication
 import com.good.theater.player.R
+import com.luck.picture.lib.animators.AnimationType
 import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.basic.PictureSelectionPreviewModel
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.InjectResourceSource
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectLimitType
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.config.SelectorConfig
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.engine.UriToFileTransformEngine
@@ -20,6 +24,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener
+import com.luck.picture.lib.language.LanguageConfig
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.utils.MediaUtils
 import com.luck.picture.lib.utils.PictureFileUtils
@@ -74,20 +79,20 @@ class SelectImage {
 
     //图片选择
     fun selectMultipleImage(listener: SelectResultListener) {
-        select(1, 2, 9, listener)
+        select(1, SelectModeConfig.MULTIPLE, 9, listener)
     }
 
     //视频选择
     fun selectSingleVideo(listener: SelectResultListener) {
-        select(2, 1, 1, listener)
+        select(2, SelectModeConfig.SINGLE, 1, listener)
     }
     fun selectMultipleVideo(listener: SelectResultListener) {
-        select(2, 2, 9, listener)
+        select(2, SelectModeConfig.MULTIPLE, 9, listener)
     }
 
     //音频选择
     fun selectMultipleAudio(listener: SelectResultListener) {
-        select(3, 2, 9, listener)
+        select(3, SelectModeConfig.MULTIPLE, 9, listener)
     }
 
     /**
@@ -123,7 +128,7 @@ class SelectImage {
             setSelectorUIStyle(selectorStyle)
             setImageEngine(imageEngine)
             setVideoPlayerEngine(null)
-            setLanguage(0)
+            setLanguage(LanguageConfig.CHINESE)
             // Copies each picked content URI into the app sandbox; see MeSandboxFileEngine.
             setSandboxFileEngine(MeSandboxFileEngine())
             setSelectLimitTipsListener(MeOnSelectLimitTipsListener())
@@ -143,7 +148,7 @@ class SelectImage {
             isMaxSelectEnabledMask(true) //选择数到了时遮罩数据
             isDirectReturnSingle(false) //单选时点击一下直接返回图片
             setMaxSelectNum(maxSelectNum) //最多选择几个
-            setRecyclerAnimationMode(1) //列表动画模式
+            setRecyclerAnimationMode(AnimationType.ALPHA_IN_ANIMATION) //列表动画模式
             isGif(false) //不允许选择gif
             // Calling forResult opens the picker. It must come after every setter above, or those
             // settings are not applied.
@@ -177,8 +182,7 @@ class SelectImage {
      * from the last select() call, which is null if select() has never run.
      */
     private fun previewAudio(activity: FragmentActivity?, fragment: Fragment?, position: Int, selectList: ArrayList<LocalMedia>) {
-        var selector: PictureSelector? = null
-        selector = if (activity != null) {
+        val selector = if (activity != null) {
             // 这里假如宿主是Activity容器
             PictureSelector.create(activity)
         } else if (fragment != null) {
@@ -197,20 +201,18 @@ class SelectImage {
             setImageEngine(GlideEngine.createGlideEngine())
             setVideoPlayerEngine(null)
             setSelectorUIStyle(selectorStyle)
-            setLanguage(-1)
+            setLanguage(LanguageConfig.SYSTEM_LANGUAGE)
             isAutoVideoPlay(true)
             isLoopAutoVideoPlay(true)
             isPreviewFullScreenMode(true)
             isVideoPauseResumePlay(true)
             isUseSystemVideoPlayer(true)
             setCustomLoadingListener(null)
-            // 预览页面（资源来源 2）使用自定义布局，其余用默认布局
+            // 预览页面使用自定义布局，其余用默认布局
             setInjectLayoutResourceListener { context, resourceSource ->
                 when (resourceSource) {
-                    // Resource source 2 gets the custom preview layout. Returning 0 leaves every
-                    // other page on the library default.
-                    2 -> R.layout.ps_custom_fragment_preview
-                    else -> 0
+                    InjectResourceSource.PREVIEW_LAYOUT_RESOURCE -> R.layout.ps_custom_fragment_preview
+                    else -> InjectResourceSource.DEFAULT_LAYOUT_RESOURCE
                 }
             }
         }
@@ -278,9 +280,7 @@ class SelectImage {
             return
         }
 
-        if (selectResultListener != null) {
-            selectResultListener!!.onSelectListener(result, true)
-        }
+        selectResultListener?.onSelectListener(result, true)
     }
 
 
@@ -295,8 +295,7 @@ class SelectImage {
 
     private class MeOnSelectLimitTipsListener : OnSelectLimitTipsListener {
         override fun onSelectLimitTips(context: Context?, media: LocalMedia?, config: SelectorConfig?, limitType: Int): Boolean {
-            // 13：不支持的选择类型
-            if (limitType == 13) {
+            if (limitType == SelectLimitType.SELECT_NOT_SUPPORT_SELECT_LIMIT) {
                 ToastUtils.showToast(context, "暂不支持的选择类型")
                 return true
             }
