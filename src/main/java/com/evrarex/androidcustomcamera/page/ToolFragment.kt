@@ -25,7 +25,7 @@ import com.evrarex.androidcustomcamera.whole.videoPlayer.VideoPlayerActivity2
 import com.luck.picture.lib.entity.LocalMedia
 
 class ToolFragment : BaseFragment<FragmentToolBinding>(){
-    private var function = 1;
+    private var function = 1
     override fun setViewBinding(inflater: LayoutInflater): FragmentToolBinding {
         return FragmentToolBinding.inflate(layoutInflater)
     }
@@ -43,11 +43,6 @@ class ToolFragment : BaseFragment<FragmentToolBinding>(){
             function=3
             applyPermissions(3)
         }
-        mBinding.ivFour.setOnClickListener {
-            function=4
-            applyPermissions(4)
-        }
-        // This sets the listener on ivFour a second time, replacing the one set just above.
         mBinding.ivFour.setOnClickListener {
             function=4
             applyPermissions(4)
@@ -75,8 +70,6 @@ class ToolFragment : BaseFragment<FragmentToolBinding>(){
                     // Only the first selected item is used; an empty list would fail at path[0].
                     if (!isOk) return
                     val selectPath=path[0].realPath
-                    val scctNum=path[0].fileName
-                    val mimeType = path[0].mimeType
                     Logx.e("onSelectPath", selectPath)
                     when (type) {
                         1 -> {
@@ -144,32 +137,32 @@ class ToolFragment : BaseFragment<FragmentToolBinding>(){
      * Both launchers are created at field initialisation, since registerForActivityResult must be
      * called before the fragment is started.
      */
-    private val launcher =
+    private val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) {
             var write = false
-            var read = false
+            var camera = false
             var record = false
             // Each flag holds whether its permission was granted. From Android 11 on, the
             // all-files access checked before the request stands for write access, since Android
             // 13 and later never grant the write permission itself.
-            for (it in it.entries) {
-                when (it.key) {
+            for (entry in it.entries) {
+                when (entry.key) {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE -> {
-                        write = it.value || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                        write = entry.value || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                                 && Environment.isExternalStorageManager())
                     }
                     Manifest.permission.CAMERA -> {
-                        read = it.value
+                        camera = entry.value
                     }
                     Manifest.permission.RECORD_AUDIO -> {
-                        record = it.value
+                        record = entry.value
                     }
                 }
             }
             // goPage runs with the last value stored in function, not an argument passed here.
-            if (write && read && record) {
+            if (write && camera && record) {
                 goPage(function)
             }
         }
@@ -187,7 +180,7 @@ class ToolFragment : BaseFragment<FragmentToolBinding>(){
                 // The settings screen is opened for this fixed package name, which has to match
                 // the installed application id.
                 intent.data = Uri.parse("package:com.good.theater.player")
-                launcher2.launch(intent)
+                allFilesAccessLauncher.launch(intent)
             }
         } else {
             putongPermissions()
@@ -218,7 +211,7 @@ class ToolFragment : BaseFragment<FragmentToolBinding>(){
                     }
 
                     override fun onYesClick() {
-                        launcher.launch(permissions)
+                        permissionLauncher.launch(permissions)
                     }
 
                 }).show()
@@ -228,7 +221,7 @@ class ToolFragment : BaseFragment<FragmentToolBinding>(){
 
     }
 
-    private val launcher2 =
+    private val allFilesAccessLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
