@@ -52,9 +52,8 @@ class CategoryDetailsActivity:BaseActivity<ActivityCategoryDetailsBinding>() {
             varietyAdapter.setOnItemClickListener { _, view, position ->
 
                 val bean = varietyAdapter.getItem(position)
-                val id = bean.id
                 val intent = Intent(mContext,VarietyInfoActivity::class.java)
-                intent.putExtra("movieId",id)
+                intent.putExtra("movieId",bean.id)
                 intent.putExtra("movieName",bean.title)
                 startActivity(intent)
 
@@ -63,9 +62,8 @@ class CategoryDetailsActivity:BaseActivity<ActivityCategoryDetailsBinding>() {
             mBinding.categoryRv.adapter = categoryAdapter
             categoryAdapter.setOnItemClickListener { _, view, position ->
                 val bean = categoryAdapter.getItem(position)
-                val id = bean.id
                 val intent = Intent(mContext,MovieInfoActivity::class.java)
-                intent.putExtra("movieId",id)
+                intent.putExtra("movieId",bean.id)
                 intent.putExtra("movieName",bean.name)
                 startActivity(intent)
             }

@@ -101,10 +101,9 @@ class HomeFragment:BaseFragment<FragmentHomeBinding>() {
         homeAdapter.setOnItemClickListener { _, view, position ->
             val item = homeAdapter.getItem(position)
 
-            val id = item.id
             val intent = Intent(mContext, MovieInfoActivity::class.java)
             intent.putExtra("type",1)
-            intent.putExtra("movieId",id)
+            intent.putExtra("movieId",item.id)
             intent.putExtra("movieName",item.name)
             startActivity(intent)
         }
@@ -181,16 +180,16 @@ class HomeFragment:BaseFragment<FragmentHomeBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
             // The banner shows 5 movies from a random offset of 1 to 1000, so it differs on each
             // load. The grid always shows 100 movies from offset 1.
-            val page  = Random.nextInt(1000)+1
-            val movieBy3 = DBManager.getMovieBy3(5,page)
-            val movieBy31 = DBManager.getMovieBy3(100,1)
+            val offset = Random.nextInt(1000)+1
+            val bannerMovies = DBManager.getMovieBy3(5,offset)
+            val gridMovies = DBManager.getMovieBy3(100,1)
             withContext(Dispatchers.Main){
-                Logx.e("banner","${movieBy3}")
-                Logx.e("list","${movieBy31}")
+                Logx.e("banner","${bannerMovies}")
+                Logx.e("list","${gridMovies}")
                 // vpBanner is null after onDestroy, so the safe call skips the refresh if the
                 // fragment is gone by the time the query finishes.
-                vpBanner?.refreshData(movieBy3)
-                homeAdapter.setList(movieBy31)
+                vpBanner?.refreshData(bannerMovies)
+                homeAdapter.setList(gridMovies)
             }
         }
     }

@@ -107,9 +107,9 @@ class AudioFragment : BaseFragment<FragmentAudioBinding>() {
         // The query runs on IO and the result is applied on Main. setList replaces the whole
         // adapter content, including any picks added before the query returns.
         lifecycleScope.launch(Dispatchers.IO) {
-            val movies = DBManager.querySource(2)
+            val audioList = DBManager.querySource(2)
             withContext(Dispatchers.Main) {
-                audioAdapter.setList(movies)
+                audioAdapter.setList(audioList)
             }
         }
     }

@@ -37,7 +37,7 @@ class ImageFragment : BaseFragment<FragmentImageBinding>() {
         // decoration as given.
         mBinding.rvImage.addItemDecoration(GridSpacingItemDecoration(2,DensityUtil.dip2px(mContext,15f),false))
         imageAdapter.setOnItemClickListener { _, view, i ->
-            val item = imageAdapter.data[i] as LocalSourceEntity
+            val item = imageAdapter.data[i]
             // A one-item list for preview, built from the clicked row's path and mime type; it
             // shadows the fragment's list field.
             val list = arrayListOf<LocalMedia>()

@@ -104,9 +104,9 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
 
         // Load saved sources off the main thread, then show them
         lifecycleScope.launch(Dispatchers.IO) {
-            val querySource = DBManager.querySource(1)
+            val videoList = DBManager.querySource(1)
             withContext(Dispatchers.Main){
-                videoAdapter.setList(querySource)
+                videoAdapter.setList(videoList)
             }
         }
     }
