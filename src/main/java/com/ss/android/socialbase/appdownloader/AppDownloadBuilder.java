@@ -122,7 +122,7 @@ public class AppDownloadBuilder {
      * its default until a setter changes it. Setters return this so calls can be chained, and none
      * of them validates its argument.
      */
-    public AppDownloadBuilder(Context context, String str) {
+    public AppDownloadBuilder(Context context, String downloadUrl) {
         // These defaults apply only to fields not given an initializer at their declaration.
         // Fields left out here start at Java defaults: false, 0 or null.
         this.progressInterval = 150;
@@ -134,13 +134,13 @@ public class AppDownloadBuilder {
         this.checkCertificate = true;
         // The list exists from construction, so addCompleteHandler can lock on it and
         // getCompleteHandlers never returns null.
-        this.completeHandlers = new ArrayList();
+        this.completeHandlers = new ArrayList<>();
         this.useCache = true;
         // Keeps the application context rather than the caller's context, so a builder that
         // outlives an Activity does not hold that Activity. A null context throws
         // NullPointerException here, before the URL is stored.
         this.appContext = context.getApplicationContext();
-        this.downloadUrl = str;
+        this.downloadUrl = downloadUrl;
     }
 
     // ===================== Getter =====================
@@ -231,8 +231,8 @@ public class AppDownloadBuilder {
     /**
      * Unlike the other setters, this one returns void and cannot be chained.
      */
-    public void setMaxConnections(int i) {
-        this.maxConnections = i;
+    public void setMaxConnections(int maxConnections) {
+        this.maxConnections = maxConnections;
     }
 
     public String getUserAgent() {
@@ -342,90 +342,90 @@ public class AppDownloadBuilder {
     public boolean isCheckCertificate() { return checkCertificate; }
 
     // ===================== 链式Setter =====================
-    public AppDownloadBuilder setTaskTag(String str) { this.taskTag = str; return this; }
-    public AppDownloadBuilder setFileName(String str) { this.fileName = str; return this; }
-    public AppDownloadBuilder setAppName(String str) { this.appName = str; return this; }
+    public AppDownloadBuilder setTaskTag(String taskTag) { this.taskTag = taskTag; return this; }
+    public AppDownloadBuilder setFileName(String fileName) { this.fileName = fileName; return this; }
+    public AppDownloadBuilder setAppName(String appName) { this.appName = appName; return this; }
     /**
      * Stores the caller's list reference as given. Later changes to that list show through
      * getHttpHeaders.
      */
-    public AppDownloadBuilder setHttpHeaders(List<HttpHeader> list) { this.httpHeaders = list; return this; }
-    public AppDownloadBuilder setWifiPreferred(boolean z) { this.wifiPreferred = z; return this; }
-    public AppDownloadBuilder setSavePath(String str) { this.savePath = str; return this; }
-    public AppDownloadBuilder setSkipCheck(boolean z) { this.skipCheck = z; return this; }
-    public AppDownloadBuilder setVerbose(boolean z) { this.verbose = z; return this; }
-    public AppDownloadBuilder setDownloadListener(IDownloadListener iDownloadListener) { this.downloadListener = iDownloadListener; return this; }
-    public AppDownloadBuilder setNotificationTitle(String str) { this.notificationTitle = str; return this; }
+    public AppDownloadBuilder setHttpHeaders(List<HttpHeader> httpHeaders) { this.httpHeaders = httpHeaders; return this; }
+    public AppDownloadBuilder setWifiPreferred(boolean wifiPreferred) { this.wifiPreferred = wifiPreferred; return this; }
+    public AppDownloadBuilder setSavePath(String savePath) { this.savePath = savePath; return this; }
+    public AppDownloadBuilder setSkipCheck(boolean skipCheck) { this.skipCheck = skipCheck; return this; }
+    public AppDownloadBuilder setVerbose(boolean verbose) { this.verbose = verbose; return this; }
+    public AppDownloadBuilder setDownloadListener(IDownloadListener downloadListener) { this.downloadListener = downloadListener; return this; }
+    public AppDownloadBuilder setNotificationTitle(String notificationTitle) { this.notificationTitle = notificationTitle; return this; }
     /**
      * Defaults to the APK MIME type. Passing null replaces that default with null.
      */
-    public AppDownloadBuilder setMimeType(String str) { this.mimeType = str; return this; }
-    public AppDownloadBuilder setNeedNotification(boolean z) { this.needNotification = z; return this; }
-    public AppDownloadBuilder setShowNotification(boolean z) { this.showNotification = z; return this; }
-    public AppDownloadBuilder setSilentDownload(boolean z) { this.silentDownload = z; return this; }
-    public AppDownloadBuilder setUserAgent(String str) { this.userAgent = str; return this; }
-    public AppDownloadBuilder setTargetPath(String str) { this.targetPath = str; return this; }
+    public AppDownloadBuilder setMimeType(String mimeType) { this.mimeType = mimeType; return this; }
+    public AppDownloadBuilder setNeedNotification(boolean needNotification) { this.needNotification = needNotification; return this; }
+    public AppDownloadBuilder setShowNotification(boolean showNotification) { this.showNotification = showNotification; return this; }
+    public AppDownloadBuilder setSilentDownload(boolean silentDownload) { this.silentDownload = silentDownload; return this; }
+    public AppDownloadBuilder setUserAgent(String userAgent) { this.userAgent = userAgent; return this; }
+    public AppDownloadBuilder setTargetPath(String targetPath) { this.targetPath = targetPath; return this; }
     /**
      * Stored as a long, so lengths above the int range are kept. Zero is the default when not set.
      */
-    public AppDownloadBuilder setExpectedLength(long j) { this.expectedLength = j; return this; }
+    public AppDownloadBuilder setExpectedLength(long expectedLength) { this.expectedLength = expectedLength; return this; }
     /**
      * Defaults to 5 when not set. No range is enforced, so zero or negative values pass through
      * unchanged.
      */
-    public AppDownloadBuilder setMaxRetryTimes(int i) { this.maxRetryTimes = i; return this; }
-    public AppDownloadBuilder setTimeoutSeconds(int i) { this.timeoutSeconds = i; return this; }
-    public AppDownloadBuilder setMobileDownloadAllowed(boolean z) { this.mobileDownloadAllowed = z; return this; }
-    public AppDownloadBuilder setMd5Hash(String str) { this.md5Hash = str; return this; }
-    public AppDownloadBuilder setAutoRetry(boolean z) { this.autoRetry = z; return this; }
-    public AppDownloadBuilder setKeepHistory(boolean z) { this.keepHistory = z; return this; }
+    public AppDownloadBuilder setMaxRetryTimes(int maxRetryTimes) { this.maxRetryTimes = maxRetryTimes; return this; }
+    public AppDownloadBuilder setTimeoutSeconds(int timeoutSeconds) { this.timeoutSeconds = timeoutSeconds; return this; }
+    public AppDownloadBuilder setMobileDownloadAllowed(boolean mobileDownloadAllowed) { this.mobileDownloadAllowed = mobileDownloadAllowed; return this; }
+    public AppDownloadBuilder setMd5Hash(String md5Hash) { this.md5Hash = md5Hash; return this; }
+    public AppDownloadBuilder setAutoRetry(boolean autoRetry) { this.autoRetry = autoRetry; return this; }
+    public AppDownloadBuilder setKeepHistory(boolean keepHistory) { this.keepHistory = keepHistory; return this; }
     /**
      * allowRetry, autoRetry and retryFlag are three independent flags. None of these setters
      * changes the others.
      */
-    public AppDownloadBuilder setAllowRetry(boolean z) { this.allowRetry = z; return this; }
-    public AppDownloadBuilder setChunkEnabled(boolean z) { this.chunkEnabled = z; return this; }
-    public AppDownloadBuilder setForceRestart(boolean z) { this.forceRestart = z; return this; }
+    public AppDownloadBuilder setAllowRetry(boolean allowRetry) { this.allowRetry = allowRetry; return this; }
+    public AppDownloadBuilder setChunkEnabled(boolean chunkEnabled) { this.chunkEnabled = chunkEnabled; return this; }
+    public AppDownloadBuilder setForceRestart(boolean forceRestart) { this.forceRestart = forceRestart; return this; }
     /**
      * Defaults to 150 from the constructor. The value is not checked, so zero or negative values
      * are accepted.
      */
-    public AppDownloadBuilder setProgressInterval(int i) { this.progressInterval = i; return this; }
-    public AppDownloadBuilder setRetryCount(int i) { this.retryCount = i; return this; }
-    public AppDownloadBuilder setAutoInstall(boolean z) { this.autoInstall = z; return this; }
-    public AppDownloadBuilder setEnqueueType(EnqueueType enqueueType2) { this.enqueueType = enqueueType2; return this; }
-    public AppDownloadBuilder setMultiProcess(boolean z) { this.multiProcess = z; return this; }
-    public AppDownloadBuilder setFileUriProvider(IDownloadFileUriProvider iDownloadFileUriProvider) { this.fileUriProvider = iDownloadFileUriProvider; return this; }
-    public AppDownloadBuilder setReferer(String str) { this.referer = str; return this; }
-    public AppDownloadBuilder setExtraParam(String str) { this.extraParam = str; return this; }
+    public AppDownloadBuilder setProgressInterval(int progressInterval) { this.progressInterval = progressInterval; return this; }
+    public AppDownloadBuilder setRetryCount(int retryCount) { this.retryCount = retryCount; return this; }
+    public AppDownloadBuilder setAutoInstall(boolean autoInstall) { this.autoInstall = autoInstall; return this; }
+    public AppDownloadBuilder setEnqueueType(EnqueueType enqueueType) { this.enqueueType = enqueueType; return this; }
+    public AppDownloadBuilder setMultiProcess(boolean multiProcess) { this.multiProcess = multiProcess; return this; }
+    public AppDownloadBuilder setFileUriProvider(IDownloadFileUriProvider fileUriProvider) { this.fileUriProvider = fileUriProvider; return this; }
+    public AppDownloadBuilder setReferer(String referer) { this.referer = referer; return this; }
+    public AppDownloadBuilder setExtraParam(String extraParam) { this.extraParam = extraParam; return this; }
     public String getExtraParam() { return this.extraParam; }
-    public AppDownloadBuilder setExecutorGroup(@ExecutorGroup int i) { this.executorGroup = i; return this; }
+    public AppDownloadBuilder setExecutorGroup(@ExecutorGroup int executorGroup) { this.executorGroup = executorGroup; return this; }
     public List<String> getBackupUrls() { return this.backupUrls; }
     /**
      * Stores the list reference as given, the same way as setHttpHeaders. A null value stays null.
      */
-    public AppDownloadBuilder setBackupUrls(List<String> list) { this.backupUrls = list; return this; }
+    public AppDownloadBuilder setBackupUrls(List<String> backupUrls) { this.backupUrls = backupUrls; return this; }
     public IDownloadDiskSpaceHandler getDiskSpaceHandler() { return this.diskSpaceHandler; }
-    public AppDownloadBuilder setDiskSpaceHandler(IDownloadDiskSpaceHandler iDownloadDiskSpaceHandler) { this.diskSpaceHandler = iDownloadDiskSpaceHandler; return this; }
+    public AppDownloadBuilder setDiskSpaceHandler(IDownloadDiskSpaceHandler diskSpaceHandler) { this.diskSpaceHandler = diskSpaceHandler; return this; }
     public JSONObject getExtraJson() { return this.extraJson; }
     /**
      * Stores the JSONObject reference, so later changes by the caller show through getExtraJson.
      */
-    public AppDownloadBuilder setExtraJson(JSONObject jSONObject) { this.extraJson = jSONObject; return this; }
+    public AppDownloadBuilder setExtraJson(JSONObject extraJson) { this.extraJson = extraJson; return this; }
 
     /**
      * Adds a handler once. A null handler is ignored, and a handler already in the list, as judged
      * by equals, is not added a second time. Handlers keep the order in which they were first
      * added.
      */
-    public AppDownloadBuilder addCompleteHandler(IDownloadCompleteHandler iDownloadCompleteHandler) {
+    public AppDownloadBuilder addCompleteHandler(IDownloadCompleteHandler completeHandler) {
         // Locks on the list itself so concurrent adds cannot both pass the contains check and
         // insert the same handler twice. Readers that use getCompleteHandlers get the live list
         // without this lock.
         synchronized (this.completeHandlers) {
-            if (iDownloadCompleteHandler != null) {
-                if (!this.completeHandlers.contains(iDownloadCompleteHandler)) {
-                    this.completeHandlers.add(iDownloadCompleteHandler);
+            if (completeHandler != null) {
+                if (!this.completeHandlers.contains(completeHandler)) {
+                    this.completeHandlers.add(completeHandler);
                 }
             }
         }
@@ -436,8 +436,8 @@ public class AppDownloadBuilder {
      * retryFlag has no default, so it starts false. It is separate from allowRetry and autoRetry,
      * which have their own setters.
      */
-    public AppDownloadBuilder setRetryFlag(boolean z) {
-        this.retryFlag = z;
+    public AppDownloadBuilder setRetryFlag(boolean retryFlag) {
+        this.retryFlag = retryFlag;
         return this;
     }
 
@@ -445,8 +445,8 @@ public class AppDownloadBuilder {
      * Defaults to true from the constructor. Passing false turns the option off for this build
      * only.
      */
-    public AppDownloadBuilder setCheckCertificate(boolean z) {
-        this.checkCertificate = z;
+    public AppDownloadBuilder setCheckCertificate(boolean checkCertificate) {
+        this.checkCertificate = checkCertificate;
         return this;
     }
 }
