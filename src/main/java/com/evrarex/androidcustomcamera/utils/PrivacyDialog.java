@@ -70,11 +70,8 @@ public class PrivacyDialog extends Dialog {
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = window.getAttributes();
-        // The width is taken from widthPixels despite the name, so the dialog is 80% of screen
-        // width. For example, 1080 px gives 864.
-        int heightPixels = getContext().getResources().getDisplayMetrics().widthPixels;
-        int val = Double.valueOf(heightPixels * 0.8).intValue();
-        lp.width = val;
+        // The dialog is 80% of the screen width. For example, 1080 px gives 864.
+        lp.width = (int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.8);
         window.setAttributes(lp);
 
         // The content view must be set before initView, because findViewById returns null until
@@ -119,7 +116,7 @@ public class PrivacyDialog extends Dialog {
         content.append(agreement);
 
         // Extra 1 and extra 2 tell UserPrivateActivity which document to open.
-        ClickableSpan agstServer = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent(getContext(), UserPrivateActivity.class);
@@ -135,7 +132,7 @@ public class PrivacyDialog extends Dialog {
             }
         };
 
-        ClickableSpan agstPrivate = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent(getContext(), UserPrivateActivity.class);
@@ -153,8 +150,8 @@ public class PrivacyDialog extends Dialog {
 
         // These are fixed character offsets into the literal above. Any edit to the text must move
         // them, or the links land on the wrong characters.
-        content.setSpan(agstServer, 94, 98, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        content.setSpan(agstPrivate, 101, 105, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        content.setSpan(userAgreementSpan, 94, 98, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        content.setSpan(privacyPolicySpan, 101, 105, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         messageTv.setMovementMethod(LinkMovementMethod.getInstance());
         messageTv.setText(content);
@@ -189,7 +186,7 @@ public class PrivacyDialog extends Dialog {
         String agreement = "请您先阅读并了解《用户协议》和《隐私政策》我们将严格按照上述协议为您提供服务，保护您的信息安全，点击“同意”即表示您已阅读并同意全部条款，可以继续使用我们的产品和服务。";
         spannableStringBuilder.append(agreement);
 
-        ClickableSpan agstServer = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent(getContext(), UserPrivateActivity.class);
@@ -198,7 +195,7 @@ public class PrivacyDialog extends Dialog {
             }
         };
 
-        ClickableSpan agstPrivate = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent(getContext(), UserPrivateActivity.class);
@@ -209,8 +206,8 @@ public class PrivacyDialog extends Dialog {
 
         // Offsets 9 and 16 with length 4 are tied to this literal's characters, so they must
         // change whenever the text changes.
-        spannableStringBuilder.setSpan(agstServer, 9, 9 + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(agstPrivate, 16, 16 + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(userAgreementSpan, 9, 9 + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(privacyPolicySpan, 16, 16 + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         messageTv.setText(spannableStringBuilder);
 
