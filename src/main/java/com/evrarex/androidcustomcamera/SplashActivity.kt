@@ -74,7 +74,7 @@ class SplashActivity : BaseDiffActivity<ActivitySplashBinding, SplashVM>() {
 
     private fun initData() {
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", getString(R.string.channel), UMConfigure.DEVICE_TYPE_PHONE ,"")
-        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
         MobclickAgent.onEvent(this, "start_app")
         //判断是否获取到广告开关
         lifecycleScope.launch {
@@ -87,7 +87,7 @@ class SplashActivity : BaseDiffActivity<ActivitySplashBinding, SplashVM>() {
                     if (it != null) {
                         it.data.let {
                             Logx.e(
-                                "asdasdasdasdsad",
+                                "initData",
                                 "splashAdvCodeId:${it.splashAdvCodeId}---infoAdv:${it.infoStreamAdvCodeId}---bannerAdv:${it.bannerAdvCodeId}---interactionAdv:${it.interactionAdvCodeId}"
                             )
                             //显示开屏广告

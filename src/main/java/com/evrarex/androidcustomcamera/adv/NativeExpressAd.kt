@@ -126,7 +126,7 @@ class NativeExpressAd {
             }
 
             override fun onDownloadPaused(totalBytes: Long, currBytes: Long, fileName: String, appName: String) {
-                Logx.e("onDownloadFailed", "下载暂停，点击继续")
+                Logx.e("onDownloadPaused", "下载暂停，点击继续")
             }
 
             override fun onDownloadFailed(totalBytes: Long, currBytes: Long, fileName: String, appName: String) {
