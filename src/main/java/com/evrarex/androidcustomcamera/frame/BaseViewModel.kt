@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 
 abstract class BaseViewModel : ViewModel() {
     @Keep
-    inline fun <reified T : Any?> handResForResult2(
+    inline fun <reified T : Any?> handResForResult(
         crossinline block: suspend () -> Results<T>
     ): Flow<Results<T>> {
         // The flow is cold, so block runs again for each collector and nothing is requested until
@@ -24,10 +24,8 @@ abstract class BaseViewModel : ViewModel() {
                     if (!isList) {
                         // If no constructor has all optional parameters, data stays null and is
                         // still emitted.
-                        results.data = T::class.constructors.firstOrNull { it ->
-                            val params = it.parameters
-                            val allOptional = params.all { it.isOptional }
-                            allOptional
+                        results.data = T::class.constructors.firstOrNull { constructor ->
+                            constructor.parameters.all { it.isOptional }
                         }?.callBy(emptyMap())
                     } else {
                         // The empty list is cast unchecked to T, which holds because T was found
