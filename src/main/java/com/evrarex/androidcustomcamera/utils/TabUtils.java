@@ -54,8 +54,8 @@ public class TabUtils {
     }
 
 
-    public void addTab(Class<?> clx, String str) {
-        tabs.add(new TabEntity(clx, str));
+    public void addTab(Class<?> fragmentClass, String tag) {
+        tabs.add(new TabEntity(fragmentClass, tag));
     }
 
 

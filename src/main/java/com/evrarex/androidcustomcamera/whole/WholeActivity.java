@@ -17,7 +17,7 @@ public class WholeActivity extends RVBaseActivity {
     }
 
     @Override
-    public void itemClickBack(View view, int position, boolean isHeadr, int ChildPosition) {
+    public void itemClickBack(View view, int position, boolean isHeader, int tag) {
         
     }
 
