@@ -29,24 +29,24 @@ class BaseViewModelTest {
 
     @Test
     fun code200WithoutDataGivesAnEmptyListOrADefaultObject() = runBlocking {
-        val list = viewModel.handResForResult2 { reply<List<String>>("""{"code":200,"msg":"ok"}""") }.first()
+        val list = viewModel.handResForResult { reply<List<String>>("""{"code":200,"msg":"ok"}""") }.first()
         assertEquals(emptyList<String>(), list.data)
-        val page = viewModel.handResForResult2 { reply<Page>("""{"code":200,"msg":"ok"}""") }.first()
+        val page = viewModel.handResForResult { reply<Page>("""{"code":200,"msg":"ok"}""") }.first()
         assertEquals(Page(), page.data)
-        val required = viewModel.handResForResult2 { reply<Required>("""{"code":200,"msg":"ok"}""") }.first()
+        val required = viewModel.handResForResult { reply<Required>("""{"code":200,"msg":"ok"}""") }.first()
         assertNull(required.data)
     }
 
     @Test
     fun code200WithDataKeepsIt() = runBlocking {
-        val page = viewModel.handResForResult2 { reply<Page>("""{"code":200,"data":{"title":"t","size":3}}""") }.first()
+        val page = viewModel.handResForResult { reply<Page>("""{"code":200,"data":{"title":"t","size":3}}""") }.first()
         assertEquals(Page("t", 3), page.data)
     }
 
     @Test
     fun anotherCodeFailsWithAServerExceptionThatExceptionHandleReports() = runBlocking {
         val error = runCatching {
-            viewModel.handResForResult2 { reply<Page>("""{"code":500,"msg":"down"}""") }.first()
+            viewModel.handResForResult { reply<Page>("""{"code":500,"msg":"down"}""") }.first()
         }.exceptionOrNull()
         assertTrue(error is ServerException)
         val handled = ExceptionHandle.handleException(error!!)

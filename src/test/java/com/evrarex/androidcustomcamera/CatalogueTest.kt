@@ -116,7 +116,7 @@ class CatalogueTest {
 
     @Test
     fun theMoviePageShowsTheMovieOfItsExtraAndItsBackImageClosesIt() {
-        val expected = DBManager.queryMovieById2(2)
+        val expected = DBManager.queryMovieById(2)
         val intent = Intent(MyApplication.getContext(), MovieInfoActivity::class.java)
             .putExtra("movieId", 2).putExtra("movieName", expected.name)
         val page = Robolectric.buildActivity(MovieInfoActivity::class.java, intent).setup().get()
@@ -137,7 +137,7 @@ class CatalogueTest {
     fun infoPagesWithoutExtrasShowTheFirstRow() {
         val movie = Robolectric.buildActivity(MovieInfoActivity::class.java).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(DBManager.queryMovieById2(1).name, movie.requireViewById<TextView>(R.id.tv_comic_name).text.toString())
+        assertEquals(DBManager.queryMovieById(1).name, movie.requireViewById<TextView>(R.id.tv_comic_name).text.toString())
         assertEquals("null", movie.requireViewById<TextView>(R.id.actv_center_title).text.toString())
         val variety = Robolectric.buildActivity(VarietyInfoActivity::class.java).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()

@@ -14,5 +14,5 @@ interface ComicsApiService {
      * Suspend call that sends the key as the "key" query parameter.
      */
     @GET("queryConfigByKey")
-     suspend fun getAdvertCode2(@Query("key") key:String): Results<AdvertEntity>
+     suspend fun getAdvertCode(@Query("key") key:String): Results<AdvertEntity>
 }

@@ -22,7 +22,7 @@ import com.evrarex.androidcustomcamera.entity.VarietyEntity
  * Schema version 1 must match the bundled asset database; the schema is not exported.
  */
 abstract class AppDataBase : RoomDatabase(){
-    abstract fun MovieDao(): MovieDao
+    abstract fun movieDao(): MovieDao
     companion object {
         private lateinit var instance : AppDataBase
         /**

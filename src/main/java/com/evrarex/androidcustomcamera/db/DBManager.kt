@@ -9,7 +9,7 @@ import com.evrarex.androidcustomcamera.entity.VarietyEntity
  */
 object DBManager {
     private val db = AppDataBase.init()
-    private val dao:MovieDao = db.MovieDao()
+    private val dao:MovieDao = db.movieDao()
 
     /**
      * Offset counts rows, so limit 20 with offset 40 returns rows 41 to 60.
@@ -18,8 +18,8 @@ object DBManager {
      return dao.queryPageComic3(limit = limit, offset = offset)
     }
 
-    fun queryMovieById2(id:Int) : Movie {
-        return dao.getInfoById2(id = id)
+    fun queryMovieById(id:Int) : Movie {
+        return dao.getInfoById(id = id)
     }
 
     fun queryVarietyCategory(tag:String) : List<VarietyEntity> {

@@ -17,7 +17,7 @@ interface MovieDao {
     fun queryPageComic3(limit:Int,offset:Int) : List<Movie>
 
     @Query("select * from movie where id = :id")
-    fun getInfoById2(id:Int) : Movie
+    fun getInfoById(id:Int) : Movie
 
     /**
      * Substring match on tag, so an empty tag matches every row; top 10 by rating.

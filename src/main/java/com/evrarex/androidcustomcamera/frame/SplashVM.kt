@@ -28,13 +28,13 @@ class SplashVM : BaseViewModel() {
     val advertControlFlow = MutableSharedFlow<Results<AdvertEntity>>()
     fun getAdvertControl(type: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            handResForResult2 {
+            handResForResult {
                 if (type == 1) {
                     // Type 1 asks for the advert code under a fixed package name, and every other
                     // type uses the app's own id.
-                    apiService.getAdvertCode2("com.example.player")
+                    apiService.getAdvertCode("com.example.player")
                 } else {
-                    apiService.getAdvertCode2(Constants.APP_ID)
+                    apiService.getAdvertCode(Constants.APP_ID)
                 }
             }
                 .flowOn(Dispatchers.IO)

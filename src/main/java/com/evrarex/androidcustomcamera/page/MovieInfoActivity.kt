@@ -36,7 +36,7 @@ class MovieInfoActivity:BaseActivity<ActivityMoviesInfoBinding>() {
         // The database query runs in lifecycleScope, so it is cancelled with the activity and
         // views are only touched while it lives.
         lifecycleScope.launch {
-            val movie=DBManager.queryMovieById2(movieId)
+            val movie=DBManager.queryMovieById(movieId)
 
             Glide.with(mContext).load(movie.img).into(mBinding.ivImage)
             mBinding.tvComicName.text=movie.name.toString()
