@@ -288,8 +288,8 @@ class SelectImage {
         /**
          * Replies on the same call with the source path as key and the sandbox copy path as value.
          */
-        override fun onUriToFileAsyncTransform(context: Context, srcPath: String, mineType: String, call: OnKeyValueResultCallbackListener) {
-            call.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType))
+        override fun onUriToFileAsyncTransform(context: Context, srcPath: String, mimeType: String, call: OnKeyValueResultCallbackListener) {
+            call.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mimeType))
         }
     }
 
