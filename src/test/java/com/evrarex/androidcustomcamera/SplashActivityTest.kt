@@ -102,6 +102,20 @@ class SplashActivityTest {
     }
 
     @Test
+    fun aConfigReplyThatComesBeforeTheSplashIsStartedStillOpensTheMainScreen() {
+        SPHelper.setInt("app_first_launcher", 1)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).create()
+        val viewModel = splash.get().mViewModel
+        repeat(100) {
+            if (viewModel.advertControlFlow.replayCache.isEmpty() && viewModel.advCodeIdError.replayCache.isEmpty()) {
+                Thread.sleep(30)
+            }
+        }
+        splash.start().resume()
+        assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
     fun aRefusedKeyReachesTheMainScreen() {
         assertEquals(MainActivity::class.java.name, launchAcceptedWithKey("com.example.unknown")?.component?.className)
     }

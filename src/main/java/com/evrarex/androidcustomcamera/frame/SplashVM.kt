@@ -18,14 +18,16 @@ import kotlinx.coroutines.launch
 class SplashVM : BaseViewModel() {
     val apiService: ComicsApiService = MyApplication.getInstance().apiService
     /**
-     * MutableSharedFlow has no replay here, so emit suspends until subscribers take the value and
-     * late collectors miss earlier values.
+     * This flow has no replay, so emit suspends until subscribers take the value and late
+     * collectors miss earlier values.
      */
     val hotSharedFlow = MutableSharedFlow<Results<AdvertEntity>>()
 
-    val advCodeIdError = MutableSharedFlow<String>()
+    // The reply and the error keep their last value for a collector that starts late, as the
+    // splash's do when the reply comes before the screen is started.
+    val advCodeIdError = MutableSharedFlow<String>(replay = 1)
 
-    val advertControlFlow = MutableSharedFlow<Results<AdvertEntity>>()
+    val advertControlFlow = MutableSharedFlow<Results<AdvertEntity>>(replay = 1)
     fun getAdvertControl(type: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             handResForResult {
